@@ -119,7 +119,7 @@ public class DualHinGujMainActivity extends AppCompatActivity implements View.On
         Intent detailIntent = new Intent(DualHinGujMainActivity.this, DualHinGujDetailActivity.class)
               .putExtra("word", selectedItem);
         startActivity(detailIntent);
-        Log.i("selectedItem", "=>" + ((WordEntry) searchResults.get(position)).english
+        Log.i("selectedItem", "=>" + ((WordEntry) searchResults.get(position)).word
               + ((WordEntry) searchResults.get(position)).hindi
               + ((WordEntry) searchResults.get(position)).gujarati);
       }
@@ -282,6 +282,7 @@ public class DualHinGujMainActivity extends AppCompatActivity implements View.On
     fabThree.setOnClickListener(this);
     fabOne.setOnClickListener(this);
     fabTwo.setOnClickListener(this);
+    findViewById(ResourceIds.Q).setOnClickListener(this);
     // From here on, adManager is this newer instance, and the banner, interstitial, rewarded and
     // native loads below run on it.
     adManager = new AdManager(this);
@@ -426,7 +427,7 @@ public class DualHinGujMainActivity extends AppCompatActivity implements View.On
     WordEntry randomWord = database.getRandomWord();
     Intent wordOfTheDay = new Intent(DualHinGujMainActivity.this, DualHinGujDetailActivity.class)
           .putExtra("word", randomWord)
-          .putExtra("worddemo", randomWord.english)
+          .putExtra("worddemo", randomWord.word)
           .putExtra("wod", true);
 
     startActivity(wordOfTheDay);
