@@ -336,7 +336,7 @@ public class CustomAdUtility {
                     // below supersedes this icon load.
                     Glide.with(context).load(ads_icon).into(ad_banner);
                     Glide.with(context).load(ads_banner).into(ad_banner);
-                    Glide.with(context).load(ads_banner).f0(new AdImageTransform(context)).into(ad_background);
+                    Glide.with(context).load(ads_banner).transform(new AdImageTransform(context)).into(ad_background);
                     ad_title.setText(item.getAppName());
                     ad_title.hasFocusable();
                     ad_title.setSelected(true);
@@ -491,7 +491,7 @@ public class CustomAdUtility {
                 singal_ad_list.put("publisher_id", PUBLISHER_ID);
                 // Request body, e.g.
                 // {"package":"com.sc.englishtohindigujdictionary","publisher_id":"40"}.
-                okhttp3.MediaType MEDIA_TYPE = okhttp3.MediaType.g("application/json; charset=utf-8");
+                okhttp3.MediaType MEDIA_TYPE = okhttp3.MediaType.parse("application/json; charset=utf-8");
                 okhttp3.RequestBody body = okhttp3.RequestBody.create(MEDIA_TYPE, singal_ad_list.toString());
                 AdApiClient.instance().fetchAdSettings(body).enqueue(new Callback<JsonElement>() {
                     @Override
@@ -797,7 +797,7 @@ public class CustomAdUtility {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        okhttp3.MediaType MEDIA_TYPE = okhttp3.MediaType.g("application/json; charset=utf-8");
+        okhttp3.MediaType MEDIA_TYPE = okhttp3.MediaType.parse("application/json; charset=utf-8");
         okhttp3.RequestBody body = okhttp3.RequestBody.create(MEDIA_TYPE, singal_ad_list.toString());
         Log.e("request", "::" + body.toString());
         AdApiClient.instance().sendHitCount(body).enqueue(new Callback<JsonElement>() {
