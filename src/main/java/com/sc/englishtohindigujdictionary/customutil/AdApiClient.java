@@ -1,6 +1,9 @@
 package com.sc.englishtohindigujdictionary.customutil;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.gson.JsonElement;
+import com.sc.englishtohindigujdictionary.GujratiTranslatorApp;
 
 import okhttp3.RequestBody;
 import retrofit2.Call;
@@ -31,6 +34,8 @@ public class AdApiClient {
             api = new Retrofit.Builder()
                     .baseUrl(BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
+                    // Answers reach the main thread, as Retrofit does by itself on a device.
+                    .callbackExecutor(ContextCompat.getMainExecutor(GujratiTranslatorApp.appContext))
                     .build()
                     .create(AdApi.class);
         }
