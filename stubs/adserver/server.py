@@ -49,7 +49,11 @@ class Handler(BaseHTTPRequestHandler):
                     return
             self.send_json({"status": "0"})
         elif self.path == "/hit":
-            request_id = self.read_json().get("request_id")
+            body = self.read_json()
+            if str(body.get("app_id")) not in [str(e["data"]["appId"]) for e in SETTINGS]:
+                self.send_body(404, b"unknown app\n", "text/plain")
+                return
+            request_id = body.get("request_id")
             with hits_lock:
                 count = hits[str(request_id)] = hits.get(str(request_id), 0) + 1
             self.send_json({"status": "1", "request_id": request_id, "hit_count": count})

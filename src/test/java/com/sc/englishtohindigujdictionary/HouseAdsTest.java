@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
@@ -193,6 +194,11 @@ public class HouseAdsTest {
                 return false;
             }
         }));
+
+        // The server refuses a hit for an app that it does not know, with no body.
+        ShadowLog.clear();
+        CustomAdUtility.setHitCount("99", id);
+        assertTrue(idleUntil(() -> ShadowLog.getLogsForTag("request").size() == 2));
     }
 
     @Test

@@ -803,7 +803,7 @@ public class CustomAdUtility {
         AdApiClient.instance().sendHitCount(body).enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
-                Log.e("request", "::" + response.body().toString());
+                Log.e("request", "::" + response.body());
             }
 
             @Override
