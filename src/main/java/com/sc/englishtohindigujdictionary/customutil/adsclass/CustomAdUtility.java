@@ -757,7 +757,7 @@ public class CustomAdUtility {
             PrefsStore.putString(PrefsStore.GAN_BANNER_KEY, GujratiTranslatorApp.appContext.getString(ResourceStrings.defaultBannerId));
             PrefsStore.putString(PrefsStore.GAN_REWARDED_KEY, GujratiTranslatorApp.appContext.getString(ResourceStrings.defaultRewardedId));
             PrefsStore.putString(PrefsStore.GAN_NATIVE_KEY, GujratiTranslatorApp.appContext.getString(ResourceStrings.defaultNativeId));
-            PrefsStore.putString(PrefsStore.GAN_ID_KEY, GujratiTranslatorApp.appContext.getString(ResourceStrings.defaultNativeId));
+            PrefsStore.putString(PrefsStore.GAN_ID_KEY, "YOUR_GAN_APP_ID");
 
             PrefsStore.putString(PrefsStore.FB_INTERSTITIAL_KEY, AdKeys.FB_INTERSTITIAL_ID);
             PrefsStore.putString(PrefsStore.FB_ID_KEY, AdKeys.FB_APP_ID);
