@@ -716,8 +716,8 @@ public class CustomAdUtility {
     }
 
     /**
-     * Applies the server settings when the cached status is "1". Otherwise, and only if some
-     * settings text is cached, it writes fixed defaults. An empty cache changes nothing.
+     * Applies the server settings when the cached status is "1". Otherwise it writes fixed
+     * defaults.
      */
     public static void setAdsPreferences() {
 
@@ -739,46 +739,44 @@ public class CustomAdUtility {
         }
 
 
-        // Reached for a cached status other than "1", or for non-empty text that does not parse as
-        // JSON.
-        if (!TextUtils.isEmpty(all_settings)) {
+        // Reached for a cached status other than "1", for text that does not parse as JSON, and for
+        // the empty cache that a failed request leaves.
 
-            DebugLog.info("data", "Entry");
+        DebugLog.info("data", "Entry");
 
-            PrefsStore.putBoolean(PrefsStore.GAN_ENABLED_KEY, true);
-            PrefsStore.putBoolean(PrefsStore.FB_ENABLED_KEY, true);
-            PrefsStore.putBoolean(PrefsStore.MO_ENABLED_KEY, true);
+        PrefsStore.putBoolean(PrefsStore.GAN_ENABLED_KEY, true);
+        PrefsStore.putBoolean(PrefsStore.FB_ENABLED_KEY, true);
+        PrefsStore.putBoolean(PrefsStore.MO_ENABLED_KEY, true);
 
-            // The same fallback count that setModelToPrefValue uses when the server value does not
-            // parse.
-            PrefsStore.putInt(PrefsStore.APP_DATA_COUNT_KEY, 7);
+        // The same fallback count that setModelToPrefValue uses when the server value does not
+        // parse.
+        PrefsStore.putInt(PrefsStore.APP_DATA_COUNT_KEY, 7);
 
-            PrefsStore.putString(PrefsStore.GAN_INTERSTITIAL_KEY, GujratiTranslatorApp.appContext.getString(ResourceStrings.defaultInterstitialId));
-            PrefsStore.putString(PrefsStore.GAN_BANNER_KEY, GujratiTranslatorApp.appContext.getString(ResourceStrings.defaultBannerId));
-            PrefsStore.putString(PrefsStore.GAN_REWARDED_KEY, GujratiTranslatorApp.appContext.getString(ResourceStrings.defaultRewardedId));
-            PrefsStore.putString(PrefsStore.GAN_NATIVE_KEY, GujratiTranslatorApp.appContext.getString(ResourceStrings.defaultNativeId));
-            PrefsStore.putString(PrefsStore.GAN_ID_KEY, "YOUR_GAN_APP_ID");
+        PrefsStore.putString(PrefsStore.GAN_INTERSTITIAL_KEY, GujratiTranslatorApp.appContext.getString(ResourceStrings.defaultInterstitialId));
+        PrefsStore.putString(PrefsStore.GAN_BANNER_KEY, GujratiTranslatorApp.appContext.getString(ResourceStrings.defaultBannerId));
+        PrefsStore.putString(PrefsStore.GAN_REWARDED_KEY, GujratiTranslatorApp.appContext.getString(ResourceStrings.defaultRewardedId));
+        PrefsStore.putString(PrefsStore.GAN_NATIVE_KEY, GujratiTranslatorApp.appContext.getString(ResourceStrings.defaultNativeId));
+        PrefsStore.putString(PrefsStore.GAN_ID_KEY, "YOUR_GAN_APP_ID");
 
-            PrefsStore.putString(PrefsStore.FB_INTERSTITIAL_KEY, AdKeys.FB_INTERSTITIAL_ID);
-            PrefsStore.putString(PrefsStore.FB_ID_KEY, AdKeys.FB_APP_ID);
-            PrefsStore.putString(PrefsStore.FB_BANNER_KEY, AdKeys.FB_BANNER_ID);
-            PrefsStore.putString(PrefsStore.FB_REWARDED_KEY, AdKeys.FB_REWARDED_ID);
-            PrefsStore.putString(PrefsStore.FB_NATIVE_BANNER_KEY, AdKeys.FB_NATIVE_BANNER_ID);
-            PrefsStore.putString(PrefsStore.FB_NATIVE_KEY, "YOUR_FB_NATIVE_PLACEMENT_ID");
+        PrefsStore.putString(PrefsStore.FB_INTERSTITIAL_KEY, AdKeys.FB_INTERSTITIAL_ID);
+        PrefsStore.putString(PrefsStore.FB_ID_KEY, AdKeys.FB_APP_ID);
+        PrefsStore.putString(PrefsStore.FB_BANNER_KEY, AdKeys.FB_BANNER_ID);
+        PrefsStore.putString(PrefsStore.FB_REWARDED_KEY, AdKeys.FB_REWARDED_ID);
+        PrefsStore.putString(PrefsStore.FB_NATIVE_BANNER_KEY, AdKeys.FB_NATIVE_BANNER_ID);
+        PrefsStore.putString(PrefsStore.FB_NATIVE_KEY, "YOUR_FB_NATIVE_PLACEMENT_ID");
 
-            PrefsStore.putString(PrefsStore.MO_NATIVE_KEY, "YOUR_MO_NATIVE_AD_ID");
+        PrefsStore.putString(PrefsStore.MO_NATIVE_KEY, "YOUR_MO_NATIVE_AD_ID");
 
-            PrefsStore.putString(PrefsStore.MO_INTERSTITIAL_KEY, AdKeys.MO_INTERSTITIAL_ID);
-            PrefsStore.putString(PrefsStore.MO_NATIVE_BANNER_KEY, "YOUR_MO_NATIVE_BANNER_ID");
+        PrefsStore.putString(PrefsStore.MO_INTERSTITIAL_KEY, AdKeys.MO_INTERSTITIAL_ID);
+        PrefsStore.putString(PrefsStore.MO_NATIVE_BANNER_KEY, "YOUR_MO_NATIVE_BANNER_ID");
 
-            PrefsStore.putString(PrefsStore.MORE_APPS_KEY, "https://play.google.com/store/apps/developer?id=Example+Studio");
-            // Matches the build's own version code of 13, so checkVersionCode shows no update
-            // prompt while these defaults are in effect.
-            PrefsStore.putString(PrefsStore.APP_VERSION_CODE_KEY, "13");
-            PrefsStore.putString(PrefsStore.PRIVACY_POLICY_KEY, "https://sites.google.com/view/examplestudio/");
+        PrefsStore.putString(PrefsStore.MORE_APPS_KEY, "https://play.google.com/store/apps/developer?id=Example+Studio");
+        // Matches the build's own version code of 13, so checkVersionCode shows no update
+        // prompt while these defaults are in effect.
+        PrefsStore.putString(PrefsStore.APP_VERSION_CODE_KEY, "13");
+        PrefsStore.putString(PrefsStore.PRIVACY_POLICY_KEY, "https://sites.google.com/view/examplestudio/");
 
-            PrefsStore.putString(PrefsStore.APP_LINK_KEY, "https://play.google.com/store/apps/details?id=com.sc.englishtohindigujdictionary");
-        }
+        PrefsStore.putString(PrefsStore.APP_LINK_KEY, "https://play.google.com/store/apps/details?id=com.sc.englishtohindigujdictionary");
 
 
     }
