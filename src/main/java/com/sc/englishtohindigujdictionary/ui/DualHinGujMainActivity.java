@@ -144,7 +144,7 @@ public class DualHinGujMainActivity extends AppCompatActivity implements View.On
   private void startVoiceSearch () {
     Intent voiceSearchIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
     voiceSearchIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-    voiceSearchIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
+    voiceSearchIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag());
     voiceSearchIntent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(ResourceStrings.j));
 
     try {
