@@ -212,7 +212,6 @@ public class DualHinGujMainActivity extends AppCompatActivity implements View.On
     // runs.
     if (v.getId() == ResourceIds.Z) {
       openOnlineTranslator();
-      adManager.showInterstitial();
     }
     if (v.getId() == ResourceIds.X) {
       startActivity(new Intent(DualHinGujMainActivity.this, DualHinGujFavouritListActivity.class));
