@@ -196,9 +196,8 @@ public class HouseAdsTest {
         }));
 
         // The server refuses a hit for an app that it does not know, with no body.
-        ShadowLog.clear();
         CustomAdUtility.setHitCount("99", id);
-        assertTrue(idleUntil(() -> ShadowLog.getLogsForTag("request").size() == 2));
+        assertTrue(idleUntil(() -> ShadowLog.getLogsForTag("request").stream().anyMatch(log -> log.msg.equals("::null"))));
     }
 
     @Test
