@@ -11,8 +11,8 @@ public final class ResourceStrings {
     public static final int defaultInterstitialId = R.string.defaultInterstitialId;
     public static final int defaultNativeId = R.string.defaultNativeId;
     public static final int defaultRewardedId = R.string.defaultRewardedId;
-    public static final int h = R.string.h;
-    public static final int i = R.string.i;
-    public static final int j = R.string.j;
+    public static final int rateDialogLaunch = R.string.rateDialogLaunch;
+    public static final int speechNotSupported = R.string.speechNotSupported;
+    public static final int speechPrompt = R.string.speechPrompt;
     public static final int translatorUrl = R.string.translatorUrl;
 }

@@ -42,8 +42,8 @@ public class DictionaryTest {
     @Before
     public void launch() {
         home = Robolectric.buildActivity(DualHinGujMainActivity.class).setup().get();
-        searchBox = home.findViewById(ResourceIds.k0);
-        results = home.findViewById(ResourceIds.B0);
+        searchBox = home.findViewById(ResourceIds.searchBox);
+        results = home.findViewById(ResourceIds.searchResultList);
     }
 
     private DualHinGujDetailActivity openFirstResult(String text) {
@@ -60,7 +60,7 @@ public class DictionaryTest {
         assertEquals(45, words);
         database.createIfMissing();
         assertEquals(words, database.searchWords("").size());
-        assertEquals(View.VISIBLE, home.findViewById(ResourceIds.j0).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(ResourceIds.homeLayout).getVisibility());
         assertEquals(View.GONE, results.getVisibility());
     }
 
@@ -68,18 +68,18 @@ public class DictionaryTest {
     public void searchListsTheWordsStartingWithTheTextAndClearingBringsHomeBack() {
         searchBox.setText("Wi");
         assertEquals(asList("wind", "window", "winter"), rows(results));
-        assertEquals(View.GONE, home.findViewById(ResourceIds.j0).getVisibility());
+        assertEquals(View.GONE, home.findViewById(ResourceIds.homeLayout).getVisibility());
 
-        home.findViewById(ResourceIds.P).performClick();
+        home.findViewById(ResourceIds.clearButton).performClick();
         assertEquals("", searchBox.getText().toString());
-        assertEquals(View.VISIBLE, home.findViewById(ResourceIds.j0).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(ResourceIds.homeLayout).getVisibility());
         assertEquals(View.GONE, results.getVisibility());
 
         searchBox.setText("xyz");
         assertEquals(0, results.getAdapter().getCount());
         home.onBackPressed();
         assertEquals("", searchBox.getText().toString());
-        assertEquals(View.VISIBLE, home.findViewById(ResourceIds.j0).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(ResourceIds.homeLayout).getVisibility());
     }
 
     @Test
@@ -115,7 +115,7 @@ public class DictionaryTest {
         WordEntry moon = database.searchWords("moon").get(0);
         database.updateWord(new WordEntry(moon.id, moon.word, moon.hindi, moon.gujarati, "1"));
 
-        ((BottomNavigationView) home.findViewById(ResourceIds.s)).setSelectedItemId(ResourceIds.c);
+        ((BottomNavigationView) home.findViewById(ResourceIds.bottomNavigation)).setSelectedItemId(ResourceIds.navFavourites);
         DualHinGujFavouritListActivity favourites = Robolectric.buildActivity(DualHinGujFavouritListActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
         ListView list = favourites.findViewById(ResourceIds.favouriteList);
@@ -129,7 +129,7 @@ public class DictionaryTest {
 
     @Test
     public void randomWordOpensTheWordScreenForAWordOfTheList() {
-        home.findViewById(ResourceIds.c0).performClick();
+        home.findViewById(ResourceIds.randomWordButton).performClick();
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(DualHinGujDetailActivity.class.getName(), opened.getComponent().getClassName());
         WordEntry word = (WordEntry) opened.getSerializableExtra("word");

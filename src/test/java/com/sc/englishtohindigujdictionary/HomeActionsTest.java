@@ -50,44 +50,44 @@ public class HomeActionsTest {
 
     @Test
     public void voiceSearchFillsTheSearchOrSaysWhenNoRecogniserExists() {
-        home.findViewById(ResourceIds.R).performClick();
+        home.findViewById(ResourceIds.voiceSearchButton).performClick();
         Intent request = shadowOf(home).getNextStartedActivityForResult().intent;
-        assertEquals(home.getString(ResourceStrings.j), request.getStringExtra(RecognizerIntent.EXTRA_PROMPT));
+        assertEquals(home.getString(ResourceStrings.speechPrompt), request.getStringExtra(RecognizerIntent.EXTRA_PROMPT));
         shadowOf(home).receiveResult(request, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(asList("moon", "noon"))));
-        assertEquals("moon", ((EditText) home.findViewById(ResourceIds.k0)).getText().toString());
-        assertEquals(asList("moon"), rows(home.findViewById(ResourceIds.B0)));
+        assertEquals("moon", ((EditText) home.findViewById(ResourceIds.searchBox)).getText().toString());
+        assertEquals(asList("moon"), rows(home.findViewById(ResourceIds.searchResultList)));
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        home.findViewById(ResourceIds.R).performClick();
-        assertEquals(home.getString(ResourceStrings.i), ShadowToast.getTextOfLatestToast());
+        home.findViewById(ResourceIds.voiceSearchButton).performClick();
+        assertEquals(home.getString(ResourceStrings.speechNotSupported), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void translatorOpensThePageForTheSearchText() {
-        ((EditText) home.findViewById(ResourceIds.k0)).setText("good morning");
-        Intent opened = clickAndGetStarted(home, ResourceIds.Q);
+        ((EditText) home.findViewById(ResourceIds.searchBox)).setText("good morning");
+        Intent opened = clickAndGetStarted(home, ResourceIds.translateButton);
         assertEquals("good morning", opened.getStringExtra("headtranslation"));
         Activity translator = Robolectric.buildActivity(DualHinGujOnlineTranslatorActivity.class, opened).setup().get();
         WebView page = (WebView) ((FrameLayout) translator.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(home.getString(ResourceStrings.translatorUrl) + "good%20morning", shadowOf(page).getLastLoadedUrl());
 
-        assertEquals(DualHinGujOnlineTranslatorActivity.class.getName(), clickAndGetStarted(home, ResourceIds.Z).getComponent().getClassName());
+        assertEquals(DualHinGujOnlineTranslatorActivity.class.getName(), clickAndGetStarted(home, ResourceIds.translatorButton).getComponent().getClassName());
     }
 
     @Test
     public void appOptionsRateShareAndOpenMoreApps() {
-        assertEquals(STORE_PAGE, clickAndGetStarted(home, ResourceIds.b0).getDataString());
-        assertEquals(STORE_PAGE, clickAndGetStarted(home, ResourceIds.F).getDataString());
-        Intent share = clickAndGetStarted(home, ResourceIds.a0);
+        assertEquals(STORE_PAGE, clickAndGetStarted(home, ResourceIds.rateAppLayout).getDataString());
+        assertEquals(STORE_PAGE, clickAndGetStarted(home, ResourceIds.rateAppFab).getDataString());
+        Intent share = clickAndGetStarted(home, ResourceIds.shareAppLayout);
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         assertEquals(home.getString(ResourceStrings.appLink), ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
-        ((BottomNavigationView) home.findViewById(ResourceIds.s)).setSelectedItemId(ResourceIds.e);
+        ((BottomNavigationView) home.findViewById(ResourceIds.bottomNavigation)).setSelectedItemId(ResourceIds.navShare);
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(home).getNextStartedActivity().getAction());
 
-        assertEquals("https://play.google.com/store/apps/developer?id=Example+Studio", clickAndGetStarted(home, ResourceIds.Y).getDataString());
+        assertEquals("https://play.google.com/store/apps/developer?id=Example+Studio", clickAndGetStarted(home, ResourceIds.moreAppsLayout).getDataString());
         PrefsStore.putString(PrefsStore.MORE_APPS_KEY, "https://example.com/more-apps");
-        assertEquals("https://example.com/more-apps", clickAndGetStarted(home, ResourceIds.D).getDataString());
+        assertEquals("https://example.com/more-apps", clickAndGetStarted(home, ResourceIds.moreAppsFab).getDataString());
     }
 
     @Test
@@ -104,7 +104,7 @@ public class HomeActionsTest {
 
     @Test
     public void rateDialogShowsOnTheNthLaunchAndCountingStartsAgain() {
-        int nth = Integer.parseInt(home.getString(ResourceStrings.h));
+        int nth = Integer.parseInt(home.getString(ResourceStrings.rateDialogLaunch));
         assertNull(ShadowDialog.getLatestDialog());
         RatePrefs.saveRateCount(RatePrefs.rateKey, nth - 2);
         DualHinGujMainActivity launch = Robolectric.buildActivity(DualHinGujMainActivity.class).setup().get();
@@ -114,7 +114,7 @@ public class HomeActionsTest {
         Dialog rate = ShadowDialog.getLatestDialog();
         assertTrue(rate.isShowing());
         assertEquals(0, RatePrefs.getRateCount(RatePrefs.rateKey));
-        rate.findViewById(ResourceIds.W).performClick();
+        rate.findViewById(ResourceIds.rateNowButton).performClick();
         assertFalse(rate.isShowing());
         assertEquals(STORE_PAGE, shadowOf(launch).getNextStartedActivity().getDataString());
     }
@@ -124,16 +124,16 @@ public class HomeActionsTest {
         home.onBackPressed();
         Dialog exit = ShadowDialog.getLatestDialog();
         assertTrue(exit.isShowing());
-        exit.findViewById(ResourceIds.T).performClick();
+        exit.findViewById(ResourceIds.exitCancelButton).performClick();
         assertFalse(exit.isShowing());
         assertFalse(home.isFinishing());
 
         home.onBackPressed();
-        exit.findViewById(ResourceIds.G).performClick();
+        exit.findViewById(ResourceIds.exitRateButton).performClick();
         assertEquals(STORE_PAGE, shadowOf(home).getNextStartedActivity().getDataString());
 
         home.onBackPressed();
-        exit.findViewById(ResourceIds.U).performClick();
+        exit.findViewById(ResourceIds.exitConfirmButton).performClick();
         assertTrue(home.isFinishing());
     }
 }

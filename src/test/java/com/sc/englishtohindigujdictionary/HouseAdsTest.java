@@ -116,7 +116,7 @@ public class HouseAdsTest {
     public void bannersNativeAdAndOfferListShowTheCachedApps() throws Exception {
         fetchSettings();
         DualHinGujMainActivity home = launch();
-        for (int container : new int[] {ResourceIds.r, ResourceIds.J, ResourceIds.nativeAdContainer}) {
+        for (int container : new int[] {ResourceIds.topAdContainer, ResourceIds.bottomAdContainer, ResourceIds.nativeAdContainer}) {
             View ad = home.findViewById(container);
             String name = ((TextView) ad.findViewById(ResourceIds.adTitle)).getText().toString();
             assertEquals(label(name), ((TextView) ad.findViewById(ResourceIds.installButton)).getText().toString());
@@ -135,8 +135,8 @@ public class HouseAdsTest {
     public void anEmptyAppListHidesTheContainer() throws Exception {
         PrefsStore.putString(PrefsStore.ADS_SETTINGS_KEY, "{\"status\":\"1\",\"data\":{\"customAdsAppList\":[]}}");
         DualHinGujMainActivity home = launch();
-        assertEquals(View.GONE, home.findViewById(ResourceIds.r).getVisibility());
-        assertEquals(View.GONE, home.findViewById(ResourceIds.J).getVisibility());
+        assertEquals(View.GONE, home.findViewById(ResourceIds.topAdContainer).getVisibility());
+        assertEquals(View.GONE, home.findViewById(ResourceIds.bottomAdContainer).getVisibility());
     }
 
     @Test
@@ -144,11 +144,11 @@ public class HouseAdsTest {
         fetchSettings();
         DualHinGujMainActivity home = launch();
         for (int change = 1; change <= 2; change++) {
-            home.findViewById(ResourceIds.c0).performClick();
+            home.findViewById(ResourceIds.randomWordButton).performClick();
             assertEquals(DualHinGujDetailActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
             assertNull(shadowOf(home).getNextStartedActivity());
         }
-        home.findViewById(ResourceIds.c0).performClick();
+        home.findViewById(ResourceIds.randomWordButton).performClick();
         Intent fullScreen = shadowOf(home).getNextStartedActivity();
         assertEquals(FullScreenAdActivity.class.getName(), fullScreen.getComponent().getClassName());
         Activity ad = Robolectric.buildActivity(FullScreenAdActivity.class, fullScreen).setup().get();
@@ -173,7 +173,7 @@ public class HouseAdsTest {
     public void adClickReportsAHitAndOpensTheAdsLink() throws Exception {
         fetchSettings();
         DualHinGujMainActivity home = launch();
-        ViewGroup banner = home.findViewById(ResourceIds.r);
+        ViewGroup banner = home.findViewById(ResourceIds.topAdContainer);
         String name = ((TextView) banner.findViewById(ResourceIds.adTitle)).getText().toString();
         JSONArray apps = new JSONObject(cache()).getJSONObject("data").getJSONArray("customAdsAppList");
         JSONObject app = null;

@@ -58,23 +58,23 @@ public class DualHinGujMainActivity extends AppCompatActivity implements View.On
   WordListAdapter wordAdapter;
   DatabaseHelper database;
   OptionsMenuHandler actionHelper;
-  LinearLayout translatorButton, favouritesButton, optionOneLayout, optionTwoLayout,
-      optionThreeLayout, randomWordButton;
-  FloatingActionButton fabOne, fabTwo, fabThree;
+  LinearLayout translatorButton, favouritesButton, rateAppLayout, shareAppLayout,
+      moreAppsLayout, randomWordButton;
+  FloatingActionButton moreAppsFab, shareAppFab, rateAppFab;
   BottomNavigationView bottomNav;
   RelativeLayout homeLayout;
-  ImageView rateButton, clearButton;
+  ImageView voiceSearchButton, clearButton;
   Dialog exitDialog;
   AdManager adManager;
   FrameLayout topAdContainer, bottomAdContainer;
 
   // Helper method for search UI
   private void initSearchUi() {
-    Toolbar searchToolbar = findViewById(ResourceIds.u0);
+    Toolbar searchToolbar = findViewById(ResourceIds.searchToolbar);
     setSupportActionBar(searchToolbar);
-    resultList = findViewById(ResourceIds.B0);
+    resultList = findViewById(ResourceIds.searchResultList);
     resultList.setVisibility(View.GONE);
-    searchBox = searchToolbar.findViewById(ResourceIds.k0);
+    searchBox = searchToolbar.findViewById(ResourceIds.searchBox);
     // Every edit runs a fresh database search and builds a new adapter, so the list always
     // reflects the full current text. Empty text hides the results and the clear button and shows
     // the home layout again.
@@ -145,14 +145,14 @@ public class DualHinGujMainActivity extends AppCompatActivity implements View.On
     Intent voiceSearchIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
     voiceSearchIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
     voiceSearchIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag());
-    voiceSearchIntent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(ResourceStrings.j));
+    voiceSearchIntent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(ResourceStrings.speechPrompt));
 
     try {
       // Devices without a speech recognizer throw here, and the user gets a toast instead of a
       // crash.
       startActivityForResult(voiceSearchIntent, speechRequestCode);
     } catch (ActivityNotFoundException e) {
-      Toast.makeText(getApplicationContext(), getString(ResourceStrings.i), Toast.LENGTH_SHORT).show();
+      Toast.makeText(getApplicationContext(), getString(ResourceStrings.speechNotSupported), Toast.LENGTH_SHORT).show();
     }
   }
 
@@ -166,7 +166,7 @@ public class DualHinGujMainActivity extends AppCompatActivity implements View.On
     // The threshold string must parse as an integer. The dialog appears when the stored count
     // equals it, and the count then resets to 0. For example, with a threshold of 5 the dialog
     // shows on the fifth launch and counting starts again from zero.
-    if (RatePrefs.getRateCount(RatePrefs.rateKey) == Integer.parseInt(getResources().getString(ResourceStrings.h))) {
+    if (RatePrefs.getRateCount(RatePrefs.rateKey) == Integer.parseInt(getResources().getString(ResourceStrings.rateDialogLaunch))) {
       showRateDialog(activity);
       RatePrefs.saveRateCount(RatePrefs.rateKey, 0);
     }
@@ -210,35 +210,35 @@ public class DualHinGujMainActivity extends AppCompatActivity implements View.On
 
     // These are separate checks rather than else-if, but a view has one id, so at most one branch
     // runs.
-    if (v.getId() == ResourceIds.Z) {
+    if (v.getId() == ResourceIds.translatorButton) {
       openOnlineTranslator();
     }
-    if (v.getId() == ResourceIds.X) {
+    if (v.getId() == ResourceIds.favouritesButton) {
       startActivity(new Intent(DualHinGujMainActivity.this, DualHinGujFavouritListActivity.class));
       adManager.showInterstitial();
     }
-    if (v.getId() == ResourceIds.b0) {
+    if (v.getId() == ResourceIds.rateAppLayout) {
       actionHelper.handleOptionOne();
     }
-    if (v.getId() == ResourceIds.a0) {
+    if (v.getId() == ResourceIds.shareAppLayout) {
       actionHelper.handleOptionTwo();
     }
-    if (v.getId() == ResourceIds.Y) {
+    if (v.getId() == ResourceIds.moreAppsLayout) {
       actionHelper.handleOptionThree();
     }
-    if (v.getId() == ResourceIds.Q) {
+    if (v.getId() == ResourceIds.translateButton) {
       openOnlineTranslator();
     }
-    if (v.getId() == ResourceIds.D) {
+    if (v.getId() == ResourceIds.moreAppsFab) {
       actionHelper.handleOptionThree();
     }
-    if (v.getId() == ResourceIds.E) {
+    if (v.getId() == ResourceIds.shareAppFab) {
       actionHelper.handleOptionTwo();
     }
-    if (v.getId() == ResourceIds.F) {
+    if (v.getId() == ResourceIds.rateAppFab) {
       actionHelper.handleOptionOne();
     }
-    if (v.getId() == ResourceIds.R) {
+    if (v.getId() == ResourceIds.voiceSearchButton) {
       startVoiceSearch();
     }
   }
@@ -249,22 +249,22 @@ public class DualHinGujMainActivity extends AppCompatActivity implements View.On
     super.onCreate(savedInstanceState);
     // Edge-to-edge drawing is only enabled on API 35 and above.
     if (Build.VERSION.SDK_INT >= 35) EdgeToEdge.enable(this);
-    setContentView(LayoutIds.e);
+    setContentView(LayoutIds.activityDualHinGujMain);
 
     // Initialize UI elements first
-    bottomNav = findViewById(ResourceIds.s);
-    translatorButton = findViewById(ResourceIds.Z);
-    favouritesButton = findViewById(ResourceIds.X);
-    optionOneLayout = findViewById(ResourceIds.b0);
-    optionTwoLayout = findViewById(ResourceIds.a0);
-    optionThreeLayout = findViewById(ResourceIds.Y);
-    randomWordButton = findViewById(ResourceIds.c0);
-    fabOne = findViewById(ResourceIds.D);
-    fabTwo = findViewById(ResourceIds.E);
-    fabThree = findViewById(ResourceIds.F);
-    rateButton = findViewById(ResourceIds.R);
-    homeLayout = findViewById(ResourceIds.j0);
-    clearButton = findViewById(ResourceIds.P);
+    bottomNav = findViewById(ResourceIds.bottomNavigation);
+    translatorButton = findViewById(ResourceIds.translatorButton);
+    favouritesButton = findViewById(ResourceIds.favouritesButton);
+    rateAppLayout = findViewById(ResourceIds.rateAppLayout);
+    shareAppLayout = findViewById(ResourceIds.shareAppLayout);
+    moreAppsLayout = findViewById(ResourceIds.moreAppsLayout);
+    randomWordButton = findViewById(ResourceIds.randomWordButton);
+    moreAppsFab = findViewById(ResourceIds.moreAppsFab);
+    shareAppFab = findViewById(ResourceIds.shareAppFab);
+    rateAppFab = findViewById(ResourceIds.rateAppFab);
+    voiceSearchButton = findViewById(ResourceIds.voiceSearchButton);
+    homeLayout = findViewById(ResourceIds.homeLayout);
+    clearButton = findViewById(ResourceIds.clearButton);
 
     // Initialize AdManager and AudienceNetworkAds first
     AudienceNetworkAds.initialize(getApplicationContext());
@@ -274,23 +274,23 @@ public class DualHinGujMainActivity extends AppCompatActivity implements View.On
     // Set click listeners
     translatorButton.setOnClickListener(this);
     favouritesButton.setOnClickListener(this);
-    optionOneLayout.setOnClickListener(this);
-    optionTwoLayout.setOnClickListener(this);
-    optionThreeLayout.setOnClickListener(this);
-    rateButton.setOnClickListener(this);
-    fabThree.setOnClickListener(this);
-    fabOne.setOnClickListener(this);
-    fabTwo.setOnClickListener(this);
-    findViewById(ResourceIds.Q).setOnClickListener(this);
+    rateAppLayout.setOnClickListener(this);
+    shareAppLayout.setOnClickListener(this);
+    moreAppsLayout.setOnClickListener(this);
+    voiceSearchButton.setOnClickListener(this);
+    rateAppFab.setOnClickListener(this);
+    moreAppsFab.setOnClickListener(this);
+    shareAppFab.setOnClickListener(this);
+    findViewById(ResourceIds.translateButton).setOnClickListener(this);
     // From here on, adManager is this newer instance, and the banner, interstitial, rewarded and
     // native loads below run on it.
     adManager = new AdManager(this);
     AudienceNetworkAds.initialize(getApplicationContext());
-    clearButton = findViewById(ResourceIds.P);
+    clearButton = findViewById(ResourceIds.clearButton);
     CustomAdUtility.checkVersionCode(this);
 
-    bottomAdContainer = findViewById(ResourceIds.J);
-    topAdContainer = findViewById(ResourceIds.r);
+    bottomAdContainer = findViewById(ResourceIds.bottomAdContainer);
+    topAdContainer = findViewById(ResourceIds.topAdContainer);
     adManager.loadTopBanner(topAdContainer);
     adManager.loadBottomBanner(bottomAdContainer);
     adManager.loadInterstitial();
@@ -320,17 +320,17 @@ public class DualHinGujMainActivity extends AppCompatActivity implements View.On
   }
 
   public void setupBottomNavigation() {
-    BottomNavigationView bottomNavigationView = findViewById(ResourceIds.s);
+    BottomNavigationView bottomNavigationView = findViewById(ResourceIds.bottomNavigation);
     bottomNavigationView.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
       @Override
       public boolean onNavigationItemSelected(MenuItem item) {
-        if (item.getItemId() == ResourceIds.c) {
+        if (item.getItemId() == ResourceIds.navFavourites) {
           startActivity(new Intent(DualHinGujMainActivity.this, DualHinGujFavouritListActivity.class));
         }
-        if (item.getItemId() == ResourceIds.d) {
+        if (item.getItemId() == ResourceIds.navTranslator) {
           openOnlineTranslator();
         }
-        if (item.getItemId() == ResourceIds.e) {
+        if (item.getItemId() == ResourceIds.navShare) {
           OptionsMenuHandler actionHelper = new OptionsMenuHandler(DualHinGujMainActivity.this);
           actionHelper.handleOptionTwo();
         }
@@ -360,9 +360,9 @@ public class DualHinGujMainActivity extends AppCompatActivity implements View.On
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     // Not cancelable, so only its two buttons close it.
     dialog.setCancelable(false);
-    dialog.setContentView(LayoutIds.s);
+    dialog.setContentView(LayoutIds.rateDialog);
 
-    ((TextView) dialog.findViewById(ResourceIds.W)).setOnClickListener(new View.OnClickListener() {
+    ((TextView) dialog.findViewById(ResourceIds.rateNowButton)).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         dialog.dismiss();
@@ -372,7 +372,7 @@ public class DualHinGujMainActivity extends AppCompatActivity implements View.On
               Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
       }
     });
-    ((TextView) dialog.findViewById(ResourceIds.V)).setOnClickListener(new View.OnClickListener() {
+    ((TextView) dialog.findViewById(ResourceIds.rateLaterButton)).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         dialog.dismiss();
@@ -388,9 +388,9 @@ public class DualHinGujMainActivity extends AppCompatActivity implements View.On
       exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
       // Cancelable, so back or an outside touch also dismisses it.
       exitDialog.setCancelable(true);
-      exitDialog.setContentView(LayoutIds.q);
+      exitDialog.setContentView(LayoutIds.exitDialog);
 
-      exitDialog.findViewById(ResourceIds.U).setOnClickListener(new View.OnClickListener() {
+      exitDialog.findViewById(ResourceIds.exitConfirmButton).setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
           exitDialog.dismiss();
@@ -398,13 +398,13 @@ public class DualHinGujMainActivity extends AppCompatActivity implements View.On
           DualHinGujMainActivity.this.finishAffinity();
         }
       });
-      exitDialog.findViewById(ResourceIds.T).setOnClickListener(new View.OnClickListener() {
+      exitDialog.findViewById(ResourceIds.exitCancelButton).setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
           exitDialog.dismiss();
         }
       });
-      exitDialog.findViewById(ResourceIds.G).setOnClickListener(new View.OnClickListener() {
+      exitDialog.findViewById(ResourceIds.exitRateButton).setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
           exitDialog.dismiss();
