@@ -218,25 +218,25 @@ public class DualHinGujMainActivity extends AppCompatActivity implements View.On
       adManager.showInterstitial();
     }
     if (v.getId() == ResourceIds.rateAppLayout) {
-      actionHelper.handleOptionOne();
+      actionHelper.rateApp();
     }
     if (v.getId() == ResourceIds.shareAppLayout) {
-      actionHelper.handleOptionTwo();
+      actionHelper.shareApp();
     }
     if (v.getId() == ResourceIds.moreAppsLayout) {
-      actionHelper.handleOptionThree();
+      actionHelper.moreApps();
     }
     if (v.getId() == ResourceIds.translateButton) {
       openOnlineTranslator();
     }
     if (v.getId() == ResourceIds.moreAppsFab) {
-      actionHelper.handleOptionThree();
+      actionHelper.moreApps();
     }
     if (v.getId() == ResourceIds.shareAppFab) {
-      actionHelper.handleOptionTwo();
+      actionHelper.shareApp();
     }
     if (v.getId() == ResourceIds.rateAppFab) {
-      actionHelper.handleOptionOne();
+      actionHelper.rateApp();
     }
     if (v.getId() == ResourceIds.voiceSearchButton) {
       startVoiceSearch();
@@ -332,7 +332,7 @@ public class DualHinGujMainActivity extends AppCompatActivity implements View.On
         }
         if (item.getItemId() == ResourceIds.navShare) {
           OptionsMenuHandler actionHelper = new OptionsMenuHandler(DualHinGujMainActivity.this);
-          actionHelper.handleOptionTwo();
+          actionHelper.shareApp();
         }
         // Returning true marks any tapped item as selected, including ones with no matching
         // branch.

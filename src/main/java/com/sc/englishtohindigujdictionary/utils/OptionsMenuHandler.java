@@ -47,18 +47,6 @@ public class OptionsMenuHandler {
         open(TextUtils.isEmpty(link) ? "https://play.google.com/store/apps/developer?id=Example+Studio" : link);
     }
 
-    public void handleOptionOne() {
-        rateApp();
-    }
-
-    public void handleOptionTwo() {
-        shareApp();
-    }
-
-    public void handleOptionThree() {
-        moreApps();
-    }
-
     private void open(String link) {
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
     }
