@@ -169,7 +169,7 @@ public class DualHinGujDetailActivity extends AppCompatActivity implements TextT
         }
         setContentView(LayoutIds.activityDualHinGujDetail);
         bannerHelper = new AdManager(this);
-        bannerHelper.load();
+        bannerHelper.initialize();
 
         // The caller must put a Serializable WordEntry under "word"; the log line and both setup
         // methods dereference it.

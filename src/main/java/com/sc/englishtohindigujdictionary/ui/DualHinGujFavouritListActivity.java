@@ -85,7 +85,7 @@ public class DualHinGujFavouritListActivity extends AppCompatActivity {
         // before setupList attaches the adapter.
         setContentView(LayoutIds.activityDualHinGujFavouritList);
         bannerHelper = new AdManager(this);
-        bannerHelper.load();
+        bannerHelper.initialize();
 
 
         favouritesList = findViewById(ResourceIds.favouriteList);

@@ -24,10 +24,6 @@ public class AdManager {
         CustomAdUtility.loadAdsSettings(activity);
     }
 
-    public void load() {
-        initialize();
-    }
-
     public void loadTopBanner(ViewGroup container) {
         CustomAdUtility.loadBannerAds(activity, container);
     }
