@@ -116,7 +116,7 @@ public class DualHinGujDetailActivity extends AppCompatActivity implements TextT
                 StringBuilder shareBody = new StringBuilder();
                 // Same text as the share body, with the app link as its first line.
                 shareBody.append(appUri1).append("\n").append(word.word).append("\n => ").append(word.hindi).append("\n=>").append(word.gujarati);
-                ShareHelper.shareText(getApplicationContext(), shareBody.toString());
+                ShareHelper.copyToClipboard(getApplicationContext(), shareBody.toString());
             }
         });
         speakButton.setOnClickListener(new View.OnClickListener() {

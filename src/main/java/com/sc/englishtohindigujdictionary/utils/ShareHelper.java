@@ -10,7 +10,7 @@ public class ShareHelper {
     /**
      * Puts the text on the clipboard and says so in a toast.
      */
-    public static void shareText(Context context, String text) {
+    public static void copyToClipboard(Context context, String text) {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("word", text));
         Toast.makeText(context, "Copied to clipboard", Toast.LENGTH_SHORT).show();
