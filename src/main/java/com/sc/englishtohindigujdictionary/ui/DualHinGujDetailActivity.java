@@ -93,7 +93,6 @@ public class DualHinGujDetailActivity extends AppCompatActivity implements TextT
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getPackageName();
                 Uri uri = Uri.parse(getString(ResourceStrings.appLink));
                 // For word "go", hindi "a,b" and gujarati "c" this gives "go\n => a,b\n=>c"; the
                 // raw comma lists are shared, not the split rows.
@@ -111,11 +110,10 @@ public class DualHinGujDetailActivity extends AppCompatActivity implements TextT
             @Override
             public void onClick(View v) {
 
-                String appUri = getString(ResourceStrings.appLink);
-                Uri appUri1 = Uri.parse(appUri);
+                Uri appUri = Uri.parse(getString(ResourceStrings.appLink));
                 StringBuilder shareBody = new StringBuilder();
                 // Same text as the share body, with the app link as its first line.
-                shareBody.append(appUri1).append("\n").append(word.word).append("\n => ").append(word.hindi).append("\n=>").append(word.gujarati);
+                shareBody.append(appUri).append("\n").append(word.word).append("\n => ").append(word.hindi).append("\n=>").append(word.gujarati);
                 ShareHelper.copyToClipboard(getApplicationContext(), shareBody.toString());
             }
         });
