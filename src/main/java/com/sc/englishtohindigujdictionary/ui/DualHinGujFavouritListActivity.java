@@ -41,7 +41,7 @@ public class DualHinGujFavouritListActivity extends AppCompatActivity {
     private void setupList() {
         DatabaseHelper dbhelper = new DatabaseHelper(getApplicationContext());
         List<WordEntry> list = dbhelper.getFavourites();
-        WordListAdapter adapter = new WordListAdapter((List<WordEntry>) list, getApplicationContext());
+        WordListAdapter adapter = new WordListAdapter(list, getApplicationContext());
         favouritesList.setAdapter(adapter);
         favouritesList.setTextFilterEnabled(true);
         favouritesList.setOnItemClickListener(new AdapterView.OnItemClickListener() {

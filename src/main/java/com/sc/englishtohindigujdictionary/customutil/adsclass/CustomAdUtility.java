@@ -562,10 +562,10 @@ public class CustomAdUtility {
 
         dialog.setContentView(LayoutIds.internetConnectionDialog);
         DebugLog.debug("DAILOG", "INTERNET CONNECTION");
-        Button ok_button = (Button) dialog.findViewById(ResourceIds.okButton);
-        ImageView close_button = (ImageView) dialog.findViewById(ResourceIds.closeButton);
-        TextView dailog_message_display = (TextView) dialog.findViewById(ResourceIds.dialogMessage);
-        Button exit_button = (Button) dialog.findViewById(ResourceIds.exitButton);
+        Button ok_button = dialog.findViewById(ResourceIds.okButton);
+        ImageView close_button = dialog.findViewById(ResourceIds.closeButton);
+        TextView dailog_message_display = dialog.findViewById(ResourceIds.dialogMessage);
+        Button exit_button = dialog.findViewById(ResourceIds.exitButton);
         close_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -604,10 +604,10 @@ public class CustomAdUtility {
 
         dialog.setContentView(LayoutIds.versionUpdateDialog);
 
-        Button ok_button = (Button) dialog.findViewById(ResourceIds.okButton);
-        ImageView close_button = (ImageView) dialog.findViewById(ResourceIds.closeButton);
-        TextView dailog_message_display = (TextView) dialog.findViewById(ResourceIds.dialogMessage);
-        Button exit_button = (Button) dialog.findViewById(ResourceIds.exitButton);
+        Button ok_button = dialog.findViewById(ResourceIds.okButton);
+        ImageView close_button = dialog.findViewById(ResourceIds.closeButton);
+        TextView dailog_message_display = dialog.findViewById(ResourceIds.dialogMessage);
+        Button exit_button = dialog.findViewById(ResourceIds.exitButton);
 
 
         dailog_message_display.setText("Dear Users, \n" + context.getString(ResourceStrings.appName) + " Added Some more words in daily Uses !!");
