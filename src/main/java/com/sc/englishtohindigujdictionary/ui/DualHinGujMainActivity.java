@@ -24,7 +24,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.EdgeToEdge;
@@ -52,7 +51,7 @@ import java.util.Locale;
 
 public class DualHinGujMainActivity extends AppCompatActivity implements View.OnClickListener {
   private final int speechRequestCode = 100;
-  List searchResults;
+  List<WordEntry> searchResults;
   ListView resultList;
   EditText searchBox;
   WordListAdapter wordAdapter;
@@ -68,7 +67,6 @@ public class DualHinGujMainActivity extends AppCompatActivity implements View.On
   AdManager adManager;
   FrameLayout topAdContainer, bottomAdContainer;
 
-  // Helper method for search UI
   private void initSearchUi() {
     Toolbar searchToolbar = findViewById(ResourceIds.searchToolbar);
     setSupportActionBar(searchToolbar);
@@ -115,13 +113,13 @@ public class DualHinGujMainActivity extends AppCompatActivity implements View.On
       public void onItemClick(AdapterView parent, View v, int position, long id) {
         // The adapter and searchResults come from the same list set in afterTextChanged, so the
         // same position indexes the same WordEntry in both.
-        WordEntry selectedItem = (WordEntry) wordAdapter.getItem(position);
+        WordEntry selectedItem = wordAdapter.getItem(position);
         Intent detailIntent = new Intent(DualHinGujMainActivity.this, DualHinGujDetailActivity.class)
               .putExtra("word", selectedItem);
         startActivity(detailIntent);
-        Log.i("selectedItem", "=>" + ((WordEntry) searchResults.get(position)).word
-              + ((WordEntry) searchResults.get(position)).hindi
-              + ((WordEntry) searchResults.get(position)).gujarati);
+        Log.i("selectedItem", "=>" + searchResults.get(position).word
+              + searchResults.get(position).hindi
+              + searchResults.get(position).gujarati);
       }
     });
     randomWordButton.setOnClickListener(new View.OnClickListener() {
@@ -176,8 +174,7 @@ public class DualHinGujMainActivity extends AppCompatActivity implements View.On
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // 100 is the same value as speechRequestCode, which startVoiceSearch passes with the request.
-    if (requestCode == 100) {
+    if (requestCode == speechRequestCode) {
       if (resultCode == RESULT_OK && null != data) {
         ArrayList<String> result = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
         // The first entry is the recognizer's top match. Setting it fires the text watcher, which
@@ -251,7 +248,6 @@ public class DualHinGujMainActivity extends AppCompatActivity implements View.On
     if (Build.VERSION.SDK_INT >= 35) EdgeToEdge.enable(this);
     setContentView(LayoutIds.activityDualHinGujMain);
 
-    // Initialize UI elements first
     bottomNav = findViewById(ResourceIds.bottomNavigation);
     translatorButton = findViewById(ResourceIds.translatorButton);
     favouritesButton = findViewById(ResourceIds.favouritesButton);
@@ -266,7 +262,6 @@ public class DualHinGujMainActivity extends AppCompatActivity implements View.On
     homeLayout = findViewById(ResourceIds.homeLayout);
     clearButton = findViewById(ResourceIds.clearButton);
 
-    // Initialize AdManager and AudienceNetworkAds first
     AudienceNetworkAds.initialize(getApplicationContext());
     adManager = new AdManager(this);
     adManager.initialize();
@@ -306,7 +301,6 @@ public class DualHinGujMainActivity extends AppCompatActivity implements View.On
       e.printStackTrace();
     }
 
-    // Initialize other UI
     initSearchUi();
     setupBottomNavigation();
     checkRateDialog(this);
@@ -362,7 +356,7 @@ public class DualHinGujMainActivity extends AppCompatActivity implements View.On
     dialog.setCancelable(false);
     dialog.setContentView(LayoutIds.rateDialog);
 
-    ((TextView) dialog.findViewById(ResourceIds.rateNowButton)).setOnClickListener(new View.OnClickListener() {
+    dialog.findViewById(ResourceIds.rateNowButton).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         dialog.dismiss();
@@ -372,7 +366,7 @@ public class DualHinGujMainActivity extends AppCompatActivity implements View.On
               Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
       }
     });
-    ((TextView) dialog.findViewById(ResourceIds.rateLaterButton)).setOnClickListener(new View.OnClickListener() {
+    dialog.findViewById(ResourceIds.rateLaterButton).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         dialog.dismiss();
