@@ -162,7 +162,7 @@ public class DualHinGujDetailActivity extends AppCompatActivity implements TextT
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             EdgeToEdge.enable(this);
         }
         setContentView(LayoutIds.activityDualHinGujDetail);

@@ -245,7 +245,7 @@ public class DualHinGujMainActivity extends AppCompatActivity implements View.On
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Edge-to-edge drawing is only enabled on API 35 and above.
-    if (Build.VERSION.SDK_INT >= 35) EdgeToEdge.enable(this);
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) EdgeToEdge.enable(this);
     setContentView(LayoutIds.activityDualHinGujMain);
 
     bottomNav = findViewById(ResourceIds.bottomNavigation);
